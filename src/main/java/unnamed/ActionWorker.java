@@ -1,0 +1,127 @@
+package unnamed;
+
+final class ActionWorker implements Runnable {
+
+    public static int remaining = 0;
+    public static boolean donateMode1 = false;
+    public static boolean donateMode2 = false;
+    public static boolean spinSwapMode = false;
+    public static boolean spinUpgradeMode = false;
+    public static boolean lanternMode = false;
+    public static boolean candyMode = false;
+    public static boolean eggSwapMode = false;
+    public static boolean repairSwapMode = false;
+    public static boolean normalSwapMode = false;
+    public static boolean emptySwapMode = false;
+
+    public static long delayMillis = 0L;
+
+
+    // Each loop repeats its request while its mode is on, counting down remaining
+    public void run() {
+        while (remaining >= 0 && donateMode1) {
+            unnamed.NetworkManager.getInstance().sendContribution(2000000015, (byte) 0, 0);
+            remaining--;
+            if (remaining < 1) {
+                donateMode1 = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 g\u00f3p xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining >= 0 && donateMode2) {
+            unnamed.NetworkManager.getInstance().sendContribution(2000000012, (byte) 0, 1);
+            remaining--;
+            if (remaining < 1) {
+                donateMode2 = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 g\u00f3p xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && spinSwapMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000015, 0, 0);
+            remaining--;
+            if (remaining < 1) {
+                spinSwapMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+
+        while (remaining > 0 && eggSwapMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 0);
+            remaining--;
+            if (remaining < 1) {
+                eggSwapMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && repairSwapMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 1);
+            remaining--;
+            if (remaining < 1) {
+                repairSwapMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && normalSwapMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 2);
+            remaining--;
+            if (remaining < 1) {
+                normalSwapMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && emptySwapMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 3);
+            remaining--;
+            if (remaining < 1) {
+                emptySwapMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && spinUpgradeMode) {
+            unnamed.ItemSelector.getInstance().exchange(2000000015, 0, 1);
+            remaining--;
+            if (remaining < 1) {
+                spinUpgradeMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
+            }
+            CommandUtils.sleepMillis(5L);
+        }
+        while (remaining > 0 && lanternMode) {
+            unnamed.NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
+            TextUtils.frameCount++;
+            remaining--;
+            if (remaining < 1) {
+                lanternMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("Đã thả đèn lượng.");
+            }
+            CommandUtils.sleepMillis(delayMillis);
+        }
+        while (remaining > 0 && candyMode) {
+            unnamed.NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
+            TextUtils.frameCount++;
+            remaining--;
+            if (remaining < 1) {
+                candyMode = false;
+                CommandUtils.sleepMillis(2000L);
+                PuaruVN.instance.showMessage("Đã tặng xong kẹo.");
+            }
+            CommandUtils.sleepMillis(delayMillis);
+        }
+
+    }
+}

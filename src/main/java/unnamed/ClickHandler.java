@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ClickHandler implements Actionable {
+
+	ClickHandler(ClickEvent e) {
+		mEvent = e;
+	}
+	private final ClickEvent mEvent;
+	public final void onClick() {
+		ActionSender.getInstance().send(mEvent.itemId, 1);
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class PollTask implements Runnable {
+	public static boolean running;
+
+	public void run() {
+		while (running) {
+			GameState.refresh();
+
+			CommandUtils.sleepMillis(5000);
+		}
+	}
+}
