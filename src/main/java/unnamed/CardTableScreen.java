@@ -606,7 +606,7 @@ public final class CardTableScreen extends CardScreen {
 					Painter.fillRect(cx - 10 * scale, cyy, 20 * scale, barHeight, 16776365, dc);
 					dc.setColor(332544);
 					dc.drawRect(cx - 10 * scale, cyy, 20 * scale, barHeight);
-					PuaruVN.view.font.draw(dc, counter, cx, cyy + 1, 2);
+					PuaruVN.view.font.drawString(dc, counter, cx, cyy + 1, 2);
 				}
 
 

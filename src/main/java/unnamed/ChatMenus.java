@@ -27,7 +27,7 @@ public final class ChatMenus {
         if (GameState.mapId == 6) {
             items.insertElementAt(new MenuItem(
                     new StringBuffer(String.valueOf(
-                            !AutoAssist.active
+                            !AnswerClient.active
                                     ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
                                     : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})))
                             .append(CommandUtils.decodeChars(new int[]{19942029, 19942062, 19942114, 19942113, 19942108, 19942029, 19942081, 19942111, 19949840, 19942029, 19942073, 19949898, 19942102, 19942029, 19942062, 19942042, 19942083}))
@@ -35,7 +35,7 @@ public final class ChatMenus {
                     new MenuAction(4)), 0);
             items.insertElementAt(new MenuItem(
                     new StringBuffer(String.valueOf(
-                            !AutoAssist.debugMode
+                            !AnswerClient.debugMode
                                     ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
                                     : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})))
                             .append(CommandUtils.decodeChars(new int[]{19942029, 19942062, 19942114, 19942113, 19942108, 19942029, 19942069, 19949892, 19942029, 19942081, 19942111, 19949904, 19942029, 19942062, 19942042, 19942083}))

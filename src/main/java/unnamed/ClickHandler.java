@@ -6,7 +6,7 @@ final class ClickHandler implements Actionable {
 		mEvent = e;
 	}
 	private final ClickEvent mEvent;
-	public final void onClick() {
+	public final void run() {
 		ActionSender.getInstance().send(mEvent.itemId, 1);
 	}
 

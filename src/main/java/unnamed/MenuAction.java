@@ -41,25 +41,25 @@ final class MenuAction implements Actionable
                 break;
             }
             case 4: {
-                if (AutoAssist.active) {
-                    AutoAssist.active = false;
+                if (AnswerClient.active) {
+                    AnswerClient.active = false;
                     PuaruVN.instance.showMessage("\u0110\u00e3 T\u1eaft Auto Anh Vi\u1ec7t");
                     break;
                 }
                 else {
-                    AutoAssist.active = true;
+                    AnswerClient.active = true;
                     PuaruVN.instance.showMessage("\u0110\u00e3 B\u1eadt Auto Anh Vi\u1ec7t");
                     break;
                 }
             }
             case 5: {
-                if (AutoAssist.debugMode) {
-                    AutoAssist.debugMode = false;
+                if (AnswerClient.debugMode) {
+                    AnswerClient.debugMode = false;
                     PuaruVN.instance.showMessage("\u0110\u00e3 T\u1eaft Auto Gi\u00fap Anh Vi\u1ec7t");
                     break;
                 }
                 else {
-                    AutoAssist.debugMode = true;
+                    AnswerClient.debugMode = true;
                     PuaruVN.instance.showMessage("\u0110\u00e3 B\u1eadt Auto Gi\u00fap Anh Vi\u1ec7t");
                     break;
                 }

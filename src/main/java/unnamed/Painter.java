@@ -6,6 +6,13 @@ import javax.microedition.lcdui.Graphics;
 
 public interface Painter {
 
+    SpriteSheet sprites = SpriteHolder.getInstance().sprites;
+
+    static void fillRect(int x, int y, int width, int height, int color, Graphics g) {
+        g.setColor(color);
+        g.fillRect(x, y, width, height);
+    }
+
     void drawFrame(Graphics g, int x, int y, int width, int height, FrameStyle border, boolean isDropped);
 
     void drawGrid(Graphics g, int x, int y, int width, int height, int columns, int rows, int cellHeight);

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ClickEvent {
+
+    final int itemId;
+
+    ClickEvent(int itemId) {
+        this.itemId = itemId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ToggleFlags {
+
+    // On: the player's moves ignore blocked tiles
+    static boolean enabled = false;
+}
