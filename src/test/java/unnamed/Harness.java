@@ -68,7 +68,7 @@ final class Harness {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; the stand-in printed last: " + gameLog.subList(Math.max(0, gameLog.size() - 6), gameLog.size()));
             }
             Thread.sleep(20);
         }
