@@ -254,7 +254,15 @@ public class GameServer {
                 boolean won = s == seat;
                 send(SCORE, new Out().b(s).b(won ? 0 : place++).i(won ? 300 : -100).i(won ? 3 : -1));
             }
-            send(END, new Out().z(false));
+            // the results stay on the table a moment before the round ends
+            new Thread(() -> {
+                try {
+                    Thread.sleep(3000);
+                    send(END, new Out().z(false));
+                } catch (Exception e) {
+                    System.out.println("?? cannot send: " + e);
+                }
+            }).start();
         }
 
         void typed(String line) {
