@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -61,6 +62,12 @@ public class MapPiecesTest {
             }
 
             public void drawImage(Image img, int x, int y, int anchor) {
+            }
+
+            public void setFont(Font font) {
+            }
+
+            public void setColor(int color) {
             }
         }, 0, 0);
         return strings;
