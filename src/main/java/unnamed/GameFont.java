@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Graphics;
 // A font with its colour; align 0 left, 1 right, 2 centre
 public final class GameFont {
 
-    public static int lineGap = 2;
+    // The height of a line of text
+    public static int lineGap;
     private final Font font;
     private final int color;
 

@@ -52,6 +52,7 @@ public final class PuaruVN extends Canvas implements Runnable {
         highlightFont = new GameFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0xffff00);
         font = new GameFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0x000000);
         text = normalFont;
+        GameFont.lineGap = normalFont.getHeight();
         sizeChanged(getWidth(), getHeight());
         inputDialog = new InputDialog();
         new Thread(this).start();
