@@ -35,7 +35,7 @@ final class InputDialog extends TextBox implements CommandListener {
     public void commandAction(Command c, Displayable d) {
         PuaruVN.instance.hideDialog();
         if (c == ok) {
-            action.run();
+            PuaruVN.instance.runLater(action);
         }
     }
 }

@@ -36,7 +36,7 @@ final class MenuDisplay implements CommandListener {
     public void commandAction(Command c, Displayable d) {
         PuaruVN.instance.hideDialog();
         if (c == List.SELECT_COMMAND && list.getSelectedIndex() >= 0) {
-            ((MenuItem) items.elementAt(list.getSelectedIndex())).action.run();
+            PuaruVN.instance.runLater(((MenuItem) items.elementAt(list.getSelectedIndex())).action);
         }
     }
 }

@@ -102,6 +102,15 @@ public final class PuaruVN extends Canvas implements Runnable {
         display().setCurrent(this);
     }
 
+    // Runs the action after the queued switch of the screen, so what it shows stays on top
+    void runLater(final Actionable action) {
+        display().callSerially(new Runnable() {
+            public void run() {
+                action.run();
+            }
+        });
+    }
+
     // A one-entry menu that hands its id to the current screen
     void showMenu(String label, final int id) {
         Vector v = new Vector();

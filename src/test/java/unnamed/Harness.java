@@ -106,6 +106,7 @@ final class Harness {
         InputDialog d = PuaruVN.instance.inputDialog;
         d.setString(text);
         d.commandAction(d.ok, d);
+        settle();
     }
 
     // Chooses an item of the open menu list
@@ -114,6 +115,14 @@ final class Harness {
         List list = MenuDisplay.getInstance().list;
         list.setSelectedIndex(index, true);
         MenuDisplay.getInstance().commandAction(List.SELECT_COMMAND, list);
+        settle();
+    }
+
+    // Waits until the screen switch and the action the last choice queued have run
+    static void settle() throws InterruptedException {
+        boolean[] done = new boolean[1];
+        PuaruVN.instance.display().callSerially(() -> done[0] = true);
+        waitUntil(() -> done[0]);
     }
 
     static Displayable current() {

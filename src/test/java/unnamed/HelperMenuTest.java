@@ -136,6 +136,7 @@ public class HelperMenuTest {
         Harness.input("xin chao ca lop");
         Harness.input("1");
         assertEquals(1000, AutoChatTask.delayMs);
+        assertEquals("Thay \u0111\u1ed5i th\u00e0nh c\u00f4ng", Harness.alertText());
         assertEquals("xin chao ca lop", SettingStore.get("autochat"));
 
         int mark = Harness.mark();
