@@ -10,7 +10,7 @@ public class AnswerClient {
 
 	public static boolean active = true;
 	private static String cv = "đùúủũụừứửữựèéẻẽẹềếểễệòóỏõọồốổỗộờớởỡợàáảãạầấẩẫậằắẳẵặìíỉĩịưêôơâăỳýỷỹỵ";
-	private static String ev = "duuuuuuuuuueeeeeeeeeeoooooooooooooooaaaaaaaaaaaaaaaiiiiiueooayyyyy";
+	private static String ev = "duuuuuuuuuueeeeeeeeeeoooooooooooooooaaaaaaaaaaaaaaaiiiiiueooaayyyyy";
 	private static String lastRes = "avatarAV";
 	public static boolean debugMode = false;
 

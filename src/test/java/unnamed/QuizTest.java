@@ -41,6 +41,15 @@ public class QuizTest {
     }
 
     @Test
+    public void accentedLettersLoseTheirMarks() throws Exception {
+        int mark = Harness.mark();
+        Harness.type("chat co.giao M\u1ef5 Ch\u00e2u \u0103n g\u00ec - ?");
+        Harness.await(mark, "CHAT text=");
+        Harness.type("chat co.giao \u0110\u00e1p \u00e1n: \u0103n");
+        Harness.await(mark, "CHAT text=an");
+    }
+
+    @Test
     public void chatFromAnyoneElseIsOnlyShown() throws Exception {
         int mark = Harness.mark();
         Harness.type("chat An Thu do Viet Nam - ?");
