@@ -56,8 +56,12 @@ public final class Card {
 		Painter.fillRect(left, top, w, h, id == -1 ? 0x3050a0 : 0xffffff, g);
 		g.setColor(selected ? 0xff8800 : 0x000000);
 		g.drawRect(left, top, w - 1, h - 1);
-		if (id != -1)
-			PuaruVN.view.text.drawText(g, RANKS[id / 4] + SUITS[id % 4], left + 10, top + 2, id % 4 >= 2 ? 0xd00000 : 0x000000);
+		// rank over suit in the left strip that the next card of the hand leaves uncovered
+		if (id != -1) {
+			int color = id % 4 >= 2 ? 0xd00000 : 0x000000;
+			PuaruVN.view.text.drawText(g, RANKS[id / 4], left + 6, top + 2, color);
+			PuaruVN.view.text.drawText(g, SUITS[id % 4], left + 6, top + 2 + GameFont.lineGap, color);
+		}
 	}
 
 	// the top card of a pile or the last of the hand

@@ -185,9 +185,15 @@ public class CardScreen extends BaseOwner {
 		case Message.PLAY:
 			t.onCardsPlayed(in.readByte(), Message.readBytes(in), in.readByte());
 			break;
-		case Message.PASS:
-			t.onTurnChanged(in.readByte(), in.readByte(), in.readBoolean());
+		case Message.PASS: {
+			byte seat = in.readByte();
+			byte next = in.readByte();
+			boolean fresh = in.readBoolean();
+			// a pass holds only until the table is cleared
+			passFlag &= !fresh;
+			t.onTurnChanged(seat, next, fresh);
 			break;
+		}
 		case Message.REVEAL:
 			t.setRevealed(in.readByte(), Message.readBytes(in));
 			break;

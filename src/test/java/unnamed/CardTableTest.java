@@ -154,6 +154,21 @@ public class CardTableTest {
     }
 
     @Test
+    public void aFreshTurnLiftsAPass() throws Exception {
+        sitDown();
+        table.autoOpen = false;
+        deal(4, 8, 12);
+        Harness.type("pass");
+        Harness.waitUntil(() -> table.rightMenu == table.iconPass);
+        Harness.type("turn 0 1 1");
+        toggle(0);
+        Harness.waitUntil(() -> table.rightMenu == table.iconTurn);
+        int mark = Harness.mark();
+        Harness.press(-7);
+        Harness.await(mark, "PLAY cards=[4]");
+    }
+
+    @Test
     public void classifyNamesTheSevenTypes() {
         assertEquals(-1, CardRules.classify(new byte[0]));
         assertEquals(0, CardRules.classify(new byte[] { 51 }));
