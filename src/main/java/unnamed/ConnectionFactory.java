@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
@@ -45,14 +46,14 @@ final class ConnectionFactory implements Runnable {
                 out.close();
             }
             InputStream in = con.openInputStream();
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int c;
             while ((c = in.read()) != -1) {
-                sb.append((char) c);
+                bytes.write(c);
             }
             in.close();
             con.close();
-            PuaruVN.instance.showMessage(sb.toString().trim());
+            PuaruVN.instance.showMessage(new String(bytes.toByteArray(), "UTF-8").trim());
         } catch (Exception e) {
             PuaruVN.instance.showMessage("L\u1ed7i k\u1ebft n\u1ed1i: " + e.getMessage());
         }

@@ -60,10 +60,10 @@ public class QuizTest {
 
     @Test
     public void serverMenuUrlEntryShowsTheWebAnswer() throws Exception {
-        Harness.type("menu Web|H\u1ecfi;url;http://web.example/ask;q=1|B\u00e0n;slot;2");
+        Harness.type("menu Web|H\u1ecfi;url;http://web.example/ask;q=B\u00ecnh|B\u00e0n;slot;2");
         Harness.waitUntil(() -> Harness.current() == MenuDisplay.getInstance().list && MenuDisplay.getInstance().list.size() == 2);
         assertEquals("Web", MenuDisplay.getInstance().list.getTitle());
         Harness.choose(0);
-        Harness.waitUntil(() -> "POST /ask q=1".equals(Harness.alertText()));
+        Harness.waitUntil(() -> "POST /ask q=B\u00ecnh".equals(Harness.alertText()));
     }
 }
