@@ -89,9 +89,6 @@ public final class MainScreen extends BaseOwner {
         for (int i = 0; i < GameState.drops.size(); i++) {
             ((DropItem) GameState.drops.elementAt(i)).update();
         }
-        if (PuaruVN.view.tickCount % 20 == 0 && remainingSeconds > 0) {
-            remainingSeconds--;
-        }
     }
 
     public void paintScreen(Graphics g) {

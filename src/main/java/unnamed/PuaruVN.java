@@ -148,6 +148,9 @@ public final class PuaruVN extends Canvas implements Runnable {
             long start = System.currentTimeMillis();
             tickCount++;
             frameTick++;
+            if (tickCount % 20 == 0 && MainScreen.remainingSeconds > 0) {
+                MainScreen.remainingSeconds--;
+            }
             keys = pending;
             pending = new boolean[10];
             try {

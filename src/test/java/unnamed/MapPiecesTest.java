@@ -54,6 +54,18 @@ public class MapPiecesTest {
         assertNull(MainScreen.instance.centerMenu);
     }
 
+    @Test
+    public void countdownKeepsFallingWhileAnotherScreenIsShown() throws Exception {
+        Harness.type("countdown 5 Ho 40 100");
+        Harness.waitUntil(() -> MainScreen.instance.centerMenu instanceof CountdownScreen);
+        Harness.type("items Bag 701 Non 2 0 20");
+        Harness.waitUntil(() -> PuaruVN.instance.current instanceof ItemList);
+        int shown = MainScreen.remainingSeconds;
+        Harness.waitUntil(() -> MainScreen.remainingSeconds <= shown - 2);
+        Harness.press(-7);
+        Harness.press(-5);
+    }
+
     private static Vector drawn() {
         final Vector strings = new Vector();
         MainScreen.instance.centerMenu.paint(new Graphics() {
