@@ -12,6 +12,10 @@ final class ActionStep implements Actionable {
     // Odd steps ask for a value, the following step checks it and starts the worker
     @Override
     public final void run() {
+        if (ActionWorker.busy) {
+            PuaruVN.instance.showMessage("\u0110ang ch\u1ea1y, vui l\u00f2ng \u0111\u1ee3i");
+            return;
+        }
         switch (step) {
             case 1:
                 PuaruVN.instance.inputDialog.show("S\u1ed1 l\u1ea7n \u0111\u01b0a", new ActionStep(2), 0);

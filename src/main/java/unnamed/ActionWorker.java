@@ -3,23 +3,28 @@ package unnamed;
 final class ActionWorker implements Runnable {
 
     public static int remaining = 0;
-    public static boolean donateMode1 = false;
-    public static boolean donateMode2 = false;
-    public static boolean spinSwapMode = false;
-    public static boolean spinUpgradeMode = false;
-    public static boolean lanternMode = false;
-    public static boolean candyMode = false;
-    public static boolean eggSwapMode = false;
-    public static boolean repairSwapMode = false;
-    public static boolean normalSwapMode = false;
-    public static boolean emptySwapMode = false;
+    public static volatile boolean donateMode1 = false;
+    public static volatile boolean donateMode2 = false;
+    public static volatile boolean spinSwapMode = false;
+    public static volatile boolean spinUpgradeMode = false;
+    public static volatile boolean lanternMode = false;
+    public static volatile boolean candyMode = false;
+    public static volatile boolean eggSwapMode = false;
+    public static volatile boolean repairSwapMode = false;
+    public static volatile boolean normalSwapMode = false;
+    public static volatile boolean emptySwapMode = false;
 
     public static long delayMillis = 0L;
+    // True from the start of a worker until its loops end: one job runs at a time
+    public static volatile boolean busy = false;
 
+    ActionWorker() {
+        busy = true;
+    }
 
     // Each loop repeats its request while its mode is on, counting down remaining
     public void run() {
-        while (remaining >= 0 && donateMode1) {
+        while (remaining > 0 && donateMode1) {
             unnamed.NetworkManager.getInstance().sendContribution(2000000015, (byte) 0, 0);
             remaining--;
             if (remaining < 1) {
@@ -29,7 +34,7 @@ final class ActionWorker implements Runnable {
             }
             CommandUtils.sleepMillis(5L);
         }
-        while (remaining >= 0 && donateMode2) {
+        while (remaining > 0 && donateMode2) {
             unnamed.NetworkManager.getInstance().sendContribution(2000000012, (byte) 0, 1);
             remaining--;
             if (remaining < 1) {
@@ -122,6 +127,9 @@ final class ActionWorker implements Runnable {
             }
             CommandUtils.sleepMillis(delayMillis);
         }
-
+        // A count below 1 runs no loop, so no mode may stay on for the next job
+        donateMode1 = donateMode2 = spinSwapMode = spinUpgradeMode = lanternMode = candyMode = false;
+        eggSwapMode = repairSwapMode = normalSwapMode = emptySwapMode = false;
+        busy = false;
     }
 }

@@ -16,6 +16,11 @@ final class ShootSetupAction implements Actionable
     
     @Override
     public void run() {
+        // One timed job at a time; step 25 only takes the power
+        if (step < 25 && TimedActionRunner.busy) {
+            PuaruVN.instance.showMessage("Đang chạy, vui lòng đợi");
+            return;
+        }
         switch (step) {
 
             // ---- Action 0 ----

@@ -8,17 +8,22 @@ final class TimedActionRunner implements Runnable {
     static long delayMs = 0L;
     static int power = 0;
     static final int[] activeFlags = new int[8];
+    // True from the start of a runner until its loops end: one job runs at a time
+    static volatile boolean busy = false;
     // The action numbers of the three gifts
     private static final int[] GIFTS = { 72, 73, 74 };
+
+    TimedActionRunner() {
+        busy = true;
+    }
 
     public void run() {
         for (int i = 0; i < activeFlags.length; i++) {
             while (remaining > 0 && activeFlags[i] == 1) {
                 Player target = GameState.selectedObject;
                 if (i < 5 && target == null) {
-                    activeFlags[i] = 0;
                     PuaruVN.instance.showMessage("Ch\u01b0a ch\u1ecdn ng\u01b0\u1eddi ch\u01a1i");
-                    return;
+                    break;
                 }
                 if (i < 2) {
                     NetworkManager.getInstance().sendContribution(((PlayerInfo) target).playerId, (byte) i, power);
@@ -34,6 +39,9 @@ final class TimedActionRunner implements Runnable {
                 }
                 CommandUtils.sleepMillis(delayMs);
             }
+            // a count below 1 runs no loop, so the flag may not stay on for the next job
+            activeFlags[i] = 0;
         }
+        busy = false;
     }
 }

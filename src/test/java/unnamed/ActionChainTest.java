@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -11,6 +12,11 @@ public class ActionChainTest {
     @BeforeClass
     public static void start() throws Exception {
         Harness.start();
+    }
+
+    @Before
+    public void noJobRuns() throws Exception {
+        Harness.waitUntil(() -> !ActionWorker.busy && !TimedActionRunner.busy);
     }
 
     private static void sentExactly(int mark, String text, int n) throws Exception {
@@ -59,6 +65,49 @@ public class ActionChainTest {
         Harness.input("20");
         sentExactly(mark, "ACTION code=71 player=1", 3);
         Harness.waitUntil(() -> "\u0110\u00e3 th\u1ea3 \u0111\u00e8n l\u01b0\u1ee3ng.".equals(Harness.alertText()));
+    }
+
+    @Test
+    public void aZeroCountLeavesNoModeForTheNextJob() throws Exception {
+        int mark = Harness.mark();
+        new ActionStep(5).run();
+        Harness.input("0");
+        noJobRuns();
+        new ActionStep(19).run();
+        Harness.input("3");
+        sentExactly(mark, "EXCHANGE id=2000000715 kind=2 option=2", 3);
+        new ShootSetupAction(16).run();
+        Harness.input("0");
+        Harness.input("10");
+        noJobRuns();
+        new ShootSetupAction(22).run();
+        Harness.input("3");
+        Harness.input("10");
+        sentExactly(mark, "EXCHANGE id=2000000715 kind=1 option=2", 3);
+        assertEquals(0, Harness.count(mark, "EXCHANGE id=2000000015"));
+        assertEquals(0, Harness.count(mark, "kind=1 option=0"));
+    }
+
+    @Test
+    public void aSecondJobWaitsUntilTheFirstEnds() throws Exception {
+        String wait = "\u0110ang ch\u1ea1y, vui l\u00f2ng \u0111\u1ee3i";
+        int mark = Harness.mark();
+        new ActionStep(9).run();
+        Harness.input("2");
+        Harness.input("500");
+        new ActionStep(3).run();
+        Harness.settle();
+        assertEquals(wait, Harness.alertText());
+        sentExactly(mark, "ACTION code=71 player=1", 2);
+        Harness.waitUntil(() -> "\u0110\u00e3 th\u1ea3 \u0111\u00e8n l\u01b0\u1ee3ng.".equals(Harness.alertText()));
+        new ShootSetupAction(19).run();
+        Harness.input("2");
+        Harness.input("1000");
+        new ShootSetupAction(16).run();
+        Harness.settle();
+        assertEquals(wait, Harness.alertText());
+        sentExactly(mark, "EXCHANGE id=2000000715 kind=1 option=1", 2);
+        assertEquals(0, Harness.count(mark, "CONTRIBUTE"));
     }
 
     @Test
