@@ -132,7 +132,7 @@ public final class CardTableScreen extends CardScreen {
 		layoutCards();
 		if (CardScreen.inRound)
 			layoutHand(false);
-		playedCards = null;
+		else playedCards = null;
 	}
 
 	public final void onHide() {
@@ -165,8 +165,8 @@ public final class CardTableScreen extends CardScreen {
 			else mustOpen = false;
 
 		}
-		// With no played cards on the table, no beat check runs here. After onShow sets
-		// playedCards to null, this stays skipped until the next onCardsPlayed.
+		// With no played cards on the table, no beat check runs here. onShow sets playedCards to
+		// null only outside a round, so the last play is still checked when the table shows again.
 		if (playedCards != null && playedCards.size() != 0) {
 			boolean canPlay = false;
 			byte[] selected = selectedCards;
@@ -306,7 +306,8 @@ public final class CardTableScreen extends CardScreen {
 					dragStart = (PuaruVN.view.pressX - (handX - cardWidth / 2))
 							/ cardSpacing;
 					pendingDrag = true;
-					cursor = dragStart;
+					// The last card is wider than a step, so a press on its right part counts past the hand.
+					cursor = dragStart < handSize ? dragStart : handSize - 1;
 				}
 			}
 			if (dragging) {

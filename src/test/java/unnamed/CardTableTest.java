@@ -169,6 +169,18 @@ public class CardTableTest {
     }
 
     @Test
+    public void aTapOnTheRightPartOfTheLastCardSelectsIt() throws Exception {
+        sitDown();
+        deal(4, 8, 12);
+        int x = (Integer) field("handX") + 2 * table.cardSpacing + (Integer) field("cardWidth") / 2 - 2;
+        int y = (Integer) field("handY");
+        PuaruVN.instance.pointerPressed(x, y);
+        PuaruVN.instance.pointerReleased(x, y);
+        Card last = (Card) hand().elementAt(2);
+        Harness.waitUntil(() -> last.selected);
+    }
+
+    @Test
     public void classifyNamesTheSevenTypes() {
         assertEquals(-1, CardRules.classify(new byte[0]));
         assertEquals(0, CardRules.classify(new byte[] { 51 }));
