@@ -37,7 +37,7 @@ public class AnswerClient {
 						ItemSelector.getInstance().sendChat(fetchAnswer(lastRes));
 				}
 				if (text.indexOf("...") != -1) {
-					lastRes = normalize((text.substring(0, 10)));
+					lastRes = normalize((text.substring(0, Math.min(10, text.length()))));
 					if (debugMode)
 						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastRes)).append(")").toString());
 					else

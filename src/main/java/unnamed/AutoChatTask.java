@@ -4,7 +4,7 @@ final class AutoChatTask implements Runnable {
 
 	public static String chatMessage = "Sample*Chat";
 	public static long delayMs = 5000;
-	public static boolean running = false;
+	public static volatile boolean running = false;
 
 	public void run() {
 		if (SettingStore.get("autochat") != null)

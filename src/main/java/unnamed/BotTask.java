@@ -3,7 +3,7 @@ package unnamed;
 // Goes to the Egypt map and stops there
 final class BotTask implements Runnable {
 
-    static boolean running;
+    static volatile boolean running;
 
     public void run() {
         while (running) {

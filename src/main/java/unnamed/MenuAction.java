@@ -153,7 +153,7 @@ final class MenuAction implements Actionable
             }
             case 20: {
                 if (!PuaruVN.instance.inputDialog.getText().equals("") && CommandUtils.isInteger(PuaruVN.instance.inputDialog.getText())) {
-                    AutoChatTask.delayMs = Integer.parseInt(PuaruVN.instance.inputDialog.getText()) * 1000;
+                    AutoChatTask.delayMs = Integer.parseInt(PuaruVN.instance.inputDialog.getText()) * 1000L;
                     PuaruVN.instance.showMessage("Thay \u0111\u1ed5i th\u00e0nh c\u00f4ng");
                     break;
                 }

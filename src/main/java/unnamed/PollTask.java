@@ -1,7 +1,7 @@
 package unnamed;
 
 final class PollTask implements Runnable {
-	public static boolean running;
+	public static volatile boolean running;
 
 	public void run() {
 		while (running) {
