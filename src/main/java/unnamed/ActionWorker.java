@@ -128,8 +128,13 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(delayMillis);
         }
         // A count below 1 runs no loop, so no mode may stay on for the next job
+        clearModes();
+        busy = false;
+    }
+
+    // Turns every mode off; a running loop then ends
+    static void clearModes() {
         donateMode1 = donateMode2 = spinSwapMode = spinUpgradeMode = lanternMode = candyMode = false;
         eggSwapMode = repairSwapMode = normalSwapMode = emptySwapMode = false;
-        busy = false;
     }
 }

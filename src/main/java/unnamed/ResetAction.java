@@ -8,16 +8,7 @@ final class ResetAction implements Actionable {
         PollTask.running = false;
         BotTask.running = false;
         RepeatTask.repeatCount = 0;
-        ActionWorker.donateMode1 = false;
-        ActionWorker.donateMode2 = false;
-        ActionWorker.spinSwapMode = false;
-        ActionWorker.spinUpgradeMode = false;
-        ActionWorker.lanternMode = false;
-        ActionWorker.candyMode = false;
-        ActionWorker.eggSwapMode = false;
-        ActionWorker.repairSwapMode = false;
-        ActionWorker.normalSwapMode = false;
-        ActionWorker.emptySwapMode = false;
+        ActionWorker.clearModes();
         for (int i = 0; i < TimedActionRunner.activeFlags.length; i++) {
             TimedActionRunner.activeFlags[i] = 0;
         }
