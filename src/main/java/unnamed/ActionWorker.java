@@ -25,7 +25,7 @@ final class ActionWorker implements Runnable {
     // Each loop repeats its request while its mode is on, counting down remaining
     public void run() {
         while (remaining > 0 && donateMode1) {
-            unnamed.NetworkManager.getInstance().sendContribution(2000000015, (byte) 0, 0);
+            NetworkManager.getInstance().sendContribution(2000000015, (byte) 0, 0);
             remaining--;
             if (remaining < 1) {
                 donateMode1 = false;
@@ -35,7 +35,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && donateMode2) {
-            unnamed.NetworkManager.getInstance().sendContribution(2000000012, (byte) 0, 1);
+            NetworkManager.getInstance().sendContribution(2000000012, (byte) 0, 1);
             remaining--;
             if (remaining < 1) {
                 donateMode2 = false;
@@ -45,7 +45,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && spinSwapMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000015, 0, 0);
+            ItemSelector.getInstance().exchange(2000000015, 0, 0);
             remaining--;
             if (remaining < 1) {
                 spinSwapMode = false;
@@ -56,7 +56,7 @@ final class ActionWorker implements Runnable {
         }
 
         while (remaining > 0 && eggSwapMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 0);
+            ItemSelector.getInstance().exchange(2000000715, 2, 0);
             remaining--;
             if (remaining < 1) {
                 eggSwapMode = false;
@@ -66,7 +66,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && repairSwapMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 1);
+            ItemSelector.getInstance().exchange(2000000715, 2, 1);
             remaining--;
             if (remaining < 1) {
                 repairSwapMode = false;
@@ -76,7 +76,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && normalSwapMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 2);
+            ItemSelector.getInstance().exchange(2000000715, 2, 2);
             remaining--;
             if (remaining < 1) {
                 normalSwapMode = false;
@@ -86,7 +86,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && emptySwapMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000715, 2, 3);
+            ItemSelector.getInstance().exchange(2000000715, 2, 3);
             remaining--;
             if (remaining < 1) {
                 emptySwapMode = false;
@@ -96,7 +96,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && spinUpgradeMode) {
-            unnamed.ItemSelector.getInstance().exchange(2000000015, 0, 1);
+            ItemSelector.getInstance().exchange(2000000015, 0, 1);
             remaining--;
             if (remaining < 1) {
                 spinUpgradeMode = false;
@@ -106,7 +106,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(5L);
         }
         while (remaining > 0 && lanternMode) {
-            unnamed.NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
+            NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
             TextUtils.frameCount++;
             remaining--;
             if (remaining < 1) {
@@ -117,7 +117,7 @@ final class ActionWorker implements Runnable {
             CommandUtils.sleepMillis(delayMillis);
         }
         while (remaining > 0 && candyMode) {
-            unnamed.NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
+            NetworkManager.getInstance().sendAction(71, ((PlayerInfo) GameState.mainCharacter).playerId);
             TextUtils.frameCount++;
             remaining--;
             if (remaining < 1) {

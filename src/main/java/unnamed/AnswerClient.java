@@ -30,14 +30,14 @@ public class AnswerClient {
 				int tr = dms.indexOf("-");
 				int wr = normalize(dms).indexOf("dapan");
 				if (tr != -1) {
-					lastRes = normalize((text.substring(0, tr)));
+					lastRes = normalize(text.substring(0, tr));
 					if (debugMode)
 						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastRes)).append(")").toString());
 					else
 						ItemSelector.getInstance().sendChat(fetchAnswer(lastRes));
 				}
 				if (text.indexOf("...") != -1) {
-					lastRes = normalize((text.substring(0, Math.min(10, text.length()))));
+					lastRes = normalize(text.substring(0, Math.min(10, text.length())));
 					if (debugMode)
 						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastRes)).append(")").toString());
 					else
@@ -90,7 +90,7 @@ public class AnswerClient {
 		String query = "http://answers.example/quiz/java/processing.php?query="
 				.concat(keywords);
 		try {
-			con = ((HttpConnection) Connector.open(query));
+			con = (HttpConnection) Connector.open(query);
 			con.setRequestMethod("GET");
 			con.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
@@ -117,7 +117,7 @@ public class AnswerClient {
 				.concat("&response=")
 				.concat(result);
 		try {
-			con = ((HttpConnection) Connector.open(query));
+			con = (HttpConnection) Connector.open(query);
 			con.setRequestMethod("GET");
 			con.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");

@@ -159,7 +159,7 @@ public final class CardTableScreen extends CardScreen {
 				if (selectedCards[i] == 0)
 					ok = true;
 			if (!ok) {
-				CardScreen.say(((PlayerInfo) GameMidlet.current).seat, TextConstants.msgMustOpen);
+				CardScreen.say(GameMidlet.current.seat, TextConstants.msgMustOpen);
 				return;
 			}
 			else mustOpen = false;
@@ -243,7 +243,7 @@ public final class CardTableScreen extends CardScreen {
 			}
 			}
 			if (!canPlay) {
-				CardScreen.say(((PlayerInfo) GameMidlet.current).seat, TextConstants.msgInvalidPlay);
+				CardScreen.say(GameMidlet.current.seat, TextConstants.msgInvalidPlay);
 				return;
 			}
 		}
@@ -410,7 +410,7 @@ public final class CardTableScreen extends CardScreen {
 		if (deadline != 0 && (now = System.currentTimeMillis()) > deadline) {
 			// On timeout GameLogic is reset only when the turn was mine; the deadline is cleared
 			// either way.
-			if (activeSeat == ((PlayerInfo) GameMidlet.current).seat) {
+			if (activeSeat == GameMidlet.current.seat) {
 				GameLogic.getInstance().reset();
 				activeSeat = -1;
 			}
@@ -433,7 +433,7 @@ public final class CardTableScreen extends CardScreen {
 			leftMenu = null;
 			rightMenu = iconPass;
 			centerMenu = null;
-		} else if (activeSeat == ((PlayerInfo) GameMidlet.current).seat) {
+		} else if (activeSeat == GameMidlet.current.seat) {
 			centerMenu = playCommand;
 			if (getSelectedCards().length > 0) { // have cards
 				if (selectedType != -1) {
@@ -531,7 +531,7 @@ public final class CardTableScreen extends CardScreen {
 
 			// Other seats, and every seat outside a round, get an extra drawSeat with false before
 			// the normal one.
-			if (player.seat != ((PlayerInfo) GameMidlet.current).seat || !CardScreen.inRound) {
+			if (player.seat != GameMidlet.current.seat || !CardScreen.inRound) {
 				player.drawSeat(dc, player.posX, player.posY, false);
 			}
 
@@ -706,7 +706,7 @@ public final class CardTableScreen extends CardScreen {
 
 	/** Show a seat's revealed cards as a strip. */
 	public final void setRevealed(int seat, byte[] cardIds) {
-		PlayerInfo player = (PlayerInfo) CardScreen.seatOf(seat);
+		Player player = CardScreen.seatOf(seat);
 		CardRules.sortCards(cardIds);
 		revealedCards = new Vector();
 		for (int i = 0; i < cardIds.length; i++) {
@@ -718,7 +718,7 @@ public final class CardTableScreen extends CardScreen {
 
 	/** Credit/debit chips and points to a seat. */
 	public static void addScore(int seat, byte state, int chips, int points) {
-		Player player = (Player)CardScreen.seatOf(seat);
+		Player player = CardScreen.seatOf(seat);
 		if (player != null) {
 			player.active = false;
 			// Points never go below zero, while chips are not clamped. With 5 points and a change
@@ -727,7 +727,7 @@ public final class CardTableScreen extends CardScreen {
 				points = -player.points;
 			player.setPoints(player.points + points);
 			player.setChips(player.getChips() + chips);
-			if (player.seat == ((PlayerInfo) GameMidlet.current).seat)
+			if (player.seat == GameMidlet.current.seat)
 				GameMidlet.current.updateChips(player.getChips());
 		}
 		CardScreen.say(seat, TextConstants.msgTurn + (state + 1));
@@ -813,13 +813,13 @@ public final class CardTableScreen extends CardScreen {
 			lastPlayType = CardRules.classify(lastPlayed);
 
 		}
-		if (seat == ((PlayerInfo) GameMidlet.current).seat) {
+		if (seat == GameMidlet.current.seat) {
 			removeCards(ids);
 			cursor = 0;
 			layoutHand(false);
 		}
 		activeSeat = next;
-		if (activeSeat == ((PlayerInfo) GameMidlet.current).seat) {
+		if (activeSeat == GameMidlet.current.seat) {
 			if (getSelectedCards().length == 0)
 				centerMenu = playCommand;
 			else{
@@ -850,7 +850,7 @@ public final class CardTableScreen extends CardScreen {
 		    lastPlayType = -1;
 		    lastPlayed = new byte[0];
 		 }
-		if (activeSeat == ((PlayerInfo) GameMidlet.current).seat) {
+		if (activeSeat == GameMidlet.current.seat) {
 			if (getSelectedCards().length == 0)
 				centerMenu = playCommand;
 			else
@@ -871,7 +871,7 @@ public final class CardTableScreen extends CardScreen {
 		inRound = true;
 
 		mustOpen = false;
-		if (autoOpen && seat == ((PlayerInfo) GameMidlet.current).seat) {
+		if (autoOpen && seat == GameMidlet.current.seat) {
 			for (int i = 0; i < deal.size(); i++)
 				if (((Card) deal.elementAt(i)).id == 0) {
 					mustOpen = true;
@@ -900,7 +900,7 @@ public final class CardTableScreen extends CardScreen {
 
 		turnSeconds = secs;
 		deadline = System.currentTimeMillis() + secs * 1000;
-		if (seat == ((PlayerInfo) GameMidlet.current).seat)
+		if (seat == GameMidlet.current.seat)
 			centerMenu = playCommand;
 
 		PlayerInfo player =  (PlayerInfo)CardScreen.seatOf(seat);
@@ -921,8 +921,8 @@ public final class CardTableScreen extends CardScreen {
 
 	/** Show a message from my seat and give it the turn. */
 	public final void showMessage(String msg) {
-		CardScreen.say(msg, 100,((PlayerInfo) GameMidlet.current).seat);
-		activeSeat = ((PlayerInfo) GameMidlet.current).seat;
+		CardScreen.say(msg, 100,GameMidlet.current.seat);
+		activeSeat = GameMidlet.current.seat;
 	}
 
 	/** The round is over. */
