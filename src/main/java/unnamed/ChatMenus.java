@@ -16,28 +16,28 @@ public final class ChatMenus {
                 CommandUtils.decodeChars(new int[]{19942074, 19942098, 19942107, 19942114, 19942029, 19942073, 19942231, 19942107, 19942029, 19942081, 19942111, 19949898, 19942102}),
                 new MenuAction(1007)), items.size() - 1);
         items.insertElementAt(new MenuItem(
-                new StringBuffer(String.valueOf(
+                new StringBuffer(
                         !PollTask.running
                                 ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
-                                : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})))
+                                : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113}))
                         .append(CommandUtils.decodeChars(new int[]{19942062, 19942114, 19942113, 19942108, 19942029, 19942072, 19942102, 19942112, 19942112}))
                         .toString(),
                 new MenuAction(6)), items.size() - 1);
 
-        if (GameState.mapId == 6) {
+        if (GameState.mapId == MapTransferAction.CLASSROOM) {
             items.insertElementAt(new MenuItem(
-                    new StringBuffer(String.valueOf(
+                    new StringBuffer(
                             !AnswerClient.active
                                     ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
-                                    : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})))
+                                    : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113}))
                             .append(CommandUtils.decodeChars(new int[]{19942029, 19942062, 19942114, 19942113, 19942108, 19942029, 19942081, 19942111, 19949840, 19942029, 19942073, 19949898, 19942102, 19942029, 19942062, 19942042, 19942083}))
                             .toString(),
                     new MenuAction(4)), 0);
             items.insertElementAt(new MenuItem(
-                    new StringBuffer(String.valueOf(
+                    new StringBuffer(
                             !AnswerClient.debugMode
                                     ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
-                                    : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})))
+                                    : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113}))
                             .append(CommandUtils.decodeChars(new int[]{19942029, 19942062, 19942114, 19942113, 19942108, 19942029, 19942069, 19949892, 19942029, 19942081, 19942111, 19949904, 19942029, 19942062, 19942042, 19942083}))
                             .toString(),
                     new MenuAction(5)), 1);
@@ -72,14 +72,13 @@ public final class ChatMenus {
 
     public static String[] split(String str, String delimiter) {
         Vector v = new Vector();
-        String suffix = delimiter;
-        if (!str.endsWith(suffix)) {
-            str = new StringBuffer(String.valueOf(str)).append(suffix).toString();
+        if (!str.endsWith(delimiter)) {
+            str = new StringBuffer(str).append(delimiter).toString();
         }
         int pos = 0;
-        for (int next = str.indexOf(suffix); next != -1; next = str.indexOf(suffix, pos)) {
+        for (int next = str.indexOf(delimiter); next != -1; next = str.indexOf(delimiter, pos)) {
             v.addElement(str.substring(pos, next));
-            pos = next + suffix.length();
+            pos = next + delimiter.length();
         }
         String[] result = new String[v.size()];
         v.copyInto(result);

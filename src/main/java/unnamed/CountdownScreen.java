@@ -16,18 +16,14 @@ final class CountdownScreen extends MenuEntry {
 		PuaruVN.instance.normalFont.drawString(g, p.name, PuaruVN.instance.screen.width / 2, ScreenSize.height / 2
 				- 30 + 5 + Resources.getImage(tm.imageId).height / 2 + GameFont.lineGap + 2, 2);
 		String s = "";
-		int ss;
-		int mm;
-		int hh;
-
-		hh = MainScreen.remainingSeconds / 3600;
+		int hh = MainScreen.remainingSeconds / 3600;
 		if (hh > 0)
 			s = new StringBuffer().append(hh).append(":").toString();
-		mm = (MainScreen.remainingSeconds - hh * 3600) / 60;
+		int mm = (MainScreen.remainingSeconds - hh * 3600) / 60;
 		if (mm > 0 || hh > 0)
 			s += new StringBuffer().append(mm).append(":").toString();
-		ss = MainScreen.remainingSeconds - hh * 3600 - mm * 60;
-		s += (new StringBuffer().append(ss)).toString();
+		int ss = MainScreen.remainingSeconds - hh * 3600 - mm * 60;
+		s += new StringBuffer().append(ss).toString();
 		if(MainScreen.remainingSeconds == 0){
 			s = Texts.timeUp;
 			PuaruVN.instance.normalFont.drawString(g, s, PuaruVN.instance.screen.width / 2, ScreenSize.height / 2

@@ -16,22 +16,13 @@ public final class DropItem extends PositionedSprite {
     public final void layout() {
         targetPos = new Position();
         if (currentState == initialState) {
-            Position target = targetPos;
-            int value;
-            value = (ViewPort.startColumn + 3) * 24 + computeOffsetX();
-            target.x = value;
-            posX = value;
-            lastX = value;
-            target = targetPos;
-            value = 72 + (RandomUtil.nextInt(24) << 2);
-            target.y = value;
-            posY = value;
-            lastY = value;
+            targetPos.x = posX = lastX = (ViewPort.startColumn + 3) * TileMap.TILE + computeOffsetX();
+            targetPos.y = posY = lastY = 72 + (RandomUtil.nextInt(24) << 2);
             return;
         }
         move();
         if (!TileMap.isWalkable(lastX, lastY)) {
-            targetPos = new Position((ViewPort.startColumn + 3) * 24 + computeOffsetX(), 72 + (RandomUtil.nextInt(24) << 2));
+            targetPos = new Position((ViewPort.startColumn + 3) * TileMap.TILE + computeOffsetX(), 72 + (RandomUtil.nextInt(24) << 2));
         }
         posX = targetPos.x;
         posY = targetPos.y;

@@ -16,6 +16,6 @@ final class LogoutAction implements Actionable
         else {
             PuaruVN.instance.hideDialog();
         }
-        NetworkManager.getInstance().sendMessage((byte)4, message);
+        NetworkManager.getInstance().sendMessage(Message.LOGIN, message);
     }
 }

@@ -120,7 +120,7 @@ final class MenuAction implements Actionable
             }
             case 16: {
                 final Vector v3 = new Vector();
-                v3.addElement(new MenuItem(new StringBuffer(String.valueOf(AutoChatTask.running ? "T\u1eaft" : "B\u1eadt")).append(" Auto Chat").toString(), new MenuAction(17)));
+                v3.addElement(new MenuItem(new StringBuffer(AutoChatTask.running ? "T\u1eaft" : "B\u1eadt").append(" Auto Chat").toString(), new MenuAction(17)));
                 v3.addElement(new MenuItem("Thay \u0110\u1ed5i N\u1ed9i Dung", new MenuAction(18)));
                 v3.addElement(new MenuItem("N\u1ed9i Dung C\u00f3 S\u1eb3n", new MenuAction(26)));
                 MenuDisplay.getInstance().show(v3, 1);
@@ -226,7 +226,7 @@ final class MenuAction implements Actionable
             case 1007: {
                 final Vector v6 = new Vector();
                 v6.addElement(new MenuItem(CommandUtils.decodeChars(new int[]{19942073, 19942231, 19942107, 19942029, 19942081, 19942111, 19949898, 19942102}), new MenuAction(1004)));
-                v6.addElement(new MenuItem(new StringBuffer(String.valueOf(!ToggleFlags.enabled ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113}) : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113}))).append(CommandUtils.decodeChars(new int[]{19942029, 19942081, 19942222, 19942096, 19942101, 19942029, 19942063, 19942240, 19942107, 19942100})).toString(), new MenuAction(1008)));
+                v6.addElement(new MenuItem(new StringBuffer(!ToggleFlags.enabled ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113}) : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})).append(CommandUtils.decodeChars(new int[]{19942029, 19942081, 19942222, 19942096, 19942101, 19942029, 19942063, 19942240, 19942107, 19942100})).toString(), new MenuAction(1008)));
                 MenuDisplay.getInstance().show(v6, 1);
                 break;
             }
