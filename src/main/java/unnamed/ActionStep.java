@@ -22,7 +22,7 @@ final class ActionStep implements Actionable {
                 break;
             case 2:
                 if (!PuaruVN.instance.inputDialog.getText().equals("") && CommandUtils.isInteger(PuaruVN.instance.inputDialog.getText())) {
-                    ActionWorker.donateMode1 = true;
+                    ActionWorker.giveMode = true;
                     ActionWorker.remaining = Integer.parseInt(PuaruVN.instance.inputDialog.getText());
                     new Thread(new ActionWorker()).start();
                 }
@@ -32,7 +32,7 @@ final class ActionStep implements Actionable {
                 break;
             case 4:
                 if (!PuaruVN.instance.inputDialog.getText().equals("") && CommandUtils.isInteger(PuaruVN.instance.inputDialog.getText())) {
-                    ActionWorker.donateMode2 = true;
+                    ActionWorker.contributeMode = true;
                     ActionWorker.remaining = Integer.parseInt(PuaruVN.instance.inputDialog.getText());
                     new Thread(new ActionWorker()).start();
                 }
@@ -114,7 +114,7 @@ final class ActionStep implements Actionable {
                 break;
             case 20:
                 if (!PuaruVN.instance.inputDialog.getText().equals("") && CommandUtils.isInteger(PuaruVN.instance.inputDialog.getText())) {
-                    ActionWorker.normalSwapMode = true;
+                    ActionWorker.magicBottleSwapMode = true;
                     ActionWorker.remaining = Integer.parseInt(PuaruVN.instance.inputDialog.getText());
                     new Thread(new ActionWorker()).start();
                 }

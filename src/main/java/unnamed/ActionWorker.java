@@ -3,15 +3,15 @@ package unnamed;
 final class ActionWorker implements Runnable {
 
     public static int remaining = 0;
-    public static volatile boolean donateMode1 = false;
-    public static volatile boolean donateMode2 = false;
+    public static volatile boolean giveMode = false;
+    public static volatile boolean contributeMode = false;
     public static volatile boolean spinSwapMode = false;
     public static volatile boolean spinUpgradeMode = false;
     public static volatile boolean lanternMode = false;
     public static volatile boolean candyMode = false;
     public static volatile boolean eggSwapMode = false;
     public static volatile boolean repairSwapMode = false;
-    public static volatile boolean normalSwapMode = false;
+    public static volatile boolean magicBottleSwapMode = false;
     public static volatile boolean emptySwapMode = false;
 
     public static long delayMillis = 0L;
@@ -24,21 +24,21 @@ final class ActionWorker implements Runnable {
 
     // Each loop repeats its request while its mode is on, counting down remaining
     public void run() {
-        while (remaining > 0 && donateMode1) {
+        while (remaining > 0 && giveMode) {
             NetworkManager.getInstance().sendContribution(2000000015, (byte) 0, 0);
             remaining--;
             if (remaining < 1) {
-                donateMode1 = false;
+                giveMode = false;
                 CommandUtils.sleepMillis(2000L);
                 PuaruVN.instance.showMessage("\u0110\u00e3 g\u00f3p xong");
             }
             CommandUtils.sleepMillis(5L);
         }
-        while (remaining > 0 && donateMode2) {
+        while (remaining > 0 && contributeMode) {
             NetworkManager.getInstance().sendContribution(2000000012, (byte) 0, 1);
             remaining--;
             if (remaining < 1) {
-                donateMode2 = false;
+                contributeMode = false;
                 CommandUtils.sleepMillis(2000L);
                 PuaruVN.instance.showMessage("\u0110\u00e3 g\u00f3p xong");
             }
@@ -75,11 +75,11 @@ final class ActionWorker implements Runnable {
             }
             CommandUtils.sleepMillis(5L);
         }
-        while (remaining > 0 && normalSwapMode) {
+        while (remaining > 0 && magicBottleSwapMode) {
             ItemSelector.getInstance().exchange(2000000715, 2, 2);
             remaining--;
             if (remaining < 1) {
-                normalSwapMode = false;
+                magicBottleSwapMode = false;
                 CommandUtils.sleepMillis(2000L);
                 PuaruVN.instance.showMessage("\u0110\u00e3 \u0111\u1ed5i xong");
             }
@@ -134,7 +134,7 @@ final class ActionWorker implements Runnable {
 
     // Turns every mode off; a running loop then ends
     static void clearModes() {
-        donateMode1 = donateMode2 = spinSwapMode = spinUpgradeMode = lanternMode = candyMode = false;
-        eggSwapMode = repairSwapMode = normalSwapMode = emptySwapMode = false;
+        giveMode = contributeMode = spinSwapMode = spinUpgradeMode = lanternMode = candyMode = false;
+        eggSwapMode = repairSwapMode = magicBottleSwapMode = emptySwapMode = false;
     }
 }

@@ -17,7 +17,7 @@ public final class ChatMenus {
                 new MenuAction(1007)), items.size() - 1);
         items.insertElementAt(new MenuItem(
                 new StringBuffer(
-                        !PollTask.running
+                        !AutoKissTask.running
                                 ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113})
                                 : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113}))
                         .append(CommandUtils.decodeChars(new int[]{19942062, 19942114, 19942113, 19942108, 19942029, 19942072, 19942102, 19942112, 19942112}))

@@ -24,7 +24,7 @@ public final class GameState {
     }
 
     // Auto Kiss: one kiss to every other player on the map
-    static void refresh() {
+    static void sendKisses() {
         for (int i = 0; i < players.size(); i++) {
             NetworkManager.getInstance().sendAction(KISS, ((PlayerInfo) players.elementAt(i)).playerId);
         }

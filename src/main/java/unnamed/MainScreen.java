@@ -62,15 +62,15 @@ public final class MainScreen extends BaseOwner {
     private void step(int dx, int dy, int direction) {
         int x = GameState.mainCharacter.posX + dx * TileMap.TILE;
         int y = GameState.mainCharacter.posY + dy * TileMap.TILE;
-        if (ToggleFlags.enabled || TileMap.isWalkable(x, y)) {
+        if (ToggleFlags.walkAnywhere || TileMap.isWalkable(x, y)) {
             GameState.moveTo(x, y, direction, 0);
         }
     }
 
-    // The nearest other player within MenuAction.autoMode tiles
+    // The nearest other player within MenuAction.pointerRange tiles
     void selectNearest() {
         Player best = null;
-        int bestDistance = MenuAction.autoMode + 1;
+        int bestDistance = MenuAction.pointerRange + 1;
         for (int i = 0; i < GameState.players.size(); i++) {
             Player p = (Player) GameState.players.elementAt(i);
             int d = Math.max(SettingStore.abs(p.posX - GameState.mainCharacter.posX), SettingStore.abs(p.posY - GameState.mainCharacter.posY)) / TileMap.TILE;
@@ -93,7 +93,7 @@ public final class MainScreen extends BaseOwner {
 
     public void paintScreen(Graphics g) {
         PuaruVN v = PuaruVN.view;
-        if (TextUtils.showBanner) {
+        if (TextUtils.drawScene) {
             paintScene(g);
         }
         PlayerInfo me = GameMidlet.current;

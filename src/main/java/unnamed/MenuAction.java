@@ -7,10 +7,11 @@ import main.GameMidlet;
 final class MenuAction implements Actionable
 {
     private int kind;
-    public static int trollCount;
+    public static int trollCode;
     public static int targetX;
     public static int targetY;
-    public static int autoMode;
+    // How many tiles the pointer reaches: 3, or 99 for the whole map
+    public static int pointerRange = 3;
     
     public MenuAction(final int kind) {
         this.kind = kind;
@@ -65,14 +66,14 @@ final class MenuAction implements Actionable
                 }
             }
             case 6: {
-                if (PollTask.running) {
-                    PollTask.running = false;
+                if (AutoKissTask.running) {
+                    AutoKissTask.running = false;
                     PuaruVN.instance.showMessage("\u0110\u00e3 T\u1eaft Auto Kiss");
                     break;
                 }
                 else {
-                    PollTask.running = true;
-                    new Thread(new PollTask()).start();
+                    AutoKissTask.running = true;
+                    new Thread(new AutoKissTask()).start();
                     PuaruVN.instance.showMessage("\u0110\u00e3 B\u1eadt Auto Kiss");
                     break;
                 }
@@ -95,7 +96,7 @@ final class MenuAction implements Actionable
                 break;
             }
             case 9: {
-                MenuAction.autoMode = 3;
+                MenuAction.pointerRange = 3;
                 break;
             }
             case 12: {
@@ -112,7 +113,7 @@ final class MenuAction implements Actionable
             }
             case 15: {
                 if (!PuaruVN.instance.inputDialog.getText().equals("") && CommandUtils.isInteger(PuaruVN.instance.inputDialog.getText())) {
-                    MenuAction.trollCount = Integer.parseInt(PuaruVN.instance.inputDialog.getText());
+                    MenuAction.trollCode = Integer.parseInt(PuaruVN.instance.inputDialog.getText());
                     PuaruVN.instance.inputDialog.show("Nh\u1eadp S\u1ed1 L\u1ea7n", new MenuAction(23), 0);
                     break;
                 }
@@ -179,7 +180,7 @@ final class MenuAction implements Actionable
                 break;
             }
             case 24: {
-                MenuAction.autoMode = 99;
+                MenuAction.pointerRange = 99;
                 break;
             }
             case 25: {
@@ -198,7 +199,7 @@ final class MenuAction implements Actionable
                 break;
             }
             case 1002: {
-                TextUtils.showBanner = !TextUtils.showBanner;
+                TextUtils.drawScene = !TextUtils.drawScene;
                 break;
             }
             case 1004: {
@@ -226,21 +227,14 @@ final class MenuAction implements Actionable
             case 1007: {
                 final Vector v6 = new Vector();
                 v6.addElement(new MenuItem(CommandUtils.decodeChars(new int[]{19942073, 19942231, 19942107, 19942029, 19942081, 19942111, 19949898, 19942102}), new MenuAction(1004)));
-                v6.addElement(new MenuItem(new StringBuffer(!ToggleFlags.enabled ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113}) : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})).append(CommandUtils.decodeChars(new int[]{19942029, 19942081, 19942222, 19942096, 19942101, 19942029, 19942063, 19942240, 19942107, 19942100})).toString(), new MenuAction(1008)));
+                v6.addElement(new MenuItem(new StringBuffer(!ToggleFlags.walkAnywhere ? CommandUtils.decodeChars(new int[]{19942063, 19949850, 19942113}) : CommandUtils.decodeChars(new int[]{19942081, 19949852, 19942113})).append(CommandUtils.decodeChars(new int[]{19942029, 19942081, 19942222, 19942096, 19942101, 19942029, 19942063, 19942240, 19942107, 19942100})).toString(), new MenuAction(1008)));
                 MenuDisplay.getInstance().show(v6, 1);
                 break;
             }
             case 1008: {
-                ToggleFlags.enabled = !ToggleFlags.enabled;
+                ToggleFlags.walkAnywhere = !ToggleFlags.walkAnywhere;
                 break;
             }
         }
-    }
-    
-    static {
-        MenuAction.trollCount = 0;
-        MenuAction.targetX = 0;
-        MenuAction.targetY = 0;
-        MenuAction.autoMode = 3;
     }
 }

@@ -67,7 +67,7 @@ public final class PuaruVN extends Canvas implements Runnable {
     }
 
     public void login(String name) {
-        new LogoutAction(null, name).run();
+        new LoginAction(null, name).run();
     }
 
     Display display() {

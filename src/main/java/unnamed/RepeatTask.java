@@ -7,7 +7,7 @@ final class RepeatTask implements Runnable {
 
     public void run() {
         while (repeatCount > 0) {
-            NetworkManager.getInstance().sendCommand(MenuAction.trollCount, -1);
+            NetworkManager.getInstance().sendCommand(MenuAction.trollCode, -1);
             repeatCount--;
             CommandUtils.sleepMillis(300);
         }

@@ -5,7 +5,7 @@ final class ResetAction implements Actionable {
 
     public void run() {
         AutoChatTask.running = false;
-        PollTask.running = false;
+        AutoKissTask.running = false;
         BotTask.running = false;
         RepeatTask.repeatCount = 0;
         ActionWorker.clearModes();

@@ -3,6 +3,6 @@ package unnamed;
 final class TextUtils {
 
     // Off: the map scene is not drawn
-    static boolean showBanner = true;
+    static boolean drawScene = true;
     static int frameCount = 0;
 }

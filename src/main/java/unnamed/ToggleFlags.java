@@ -3,5 +3,5 @@ package unnamed;
 final class ToggleFlags {
 
     // On: the player's moves ignore blocked tiles
-    static boolean enabled = false;
+    static boolean walkAnywhere = false;
 }

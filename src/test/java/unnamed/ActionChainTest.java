@@ -121,7 +121,7 @@ public class ActionChainTest {
         Harness.input("3");
         Harness.input("");
         Thread.sleep(300);
-        assertFalse(ActionWorker.donateMode1);
+        assertFalse(ActionWorker.giveMode);
         assertEquals(0, TimedActionRunner.activeFlags[5]);
         assertEquals(0, Harness.count(mark, "<<"));
     }

@@ -88,7 +88,7 @@ public class HelperMenuTest {
     @Test
     public void drawToggleHidesTheMapScene() throws Exception {
         int y = PuaruVN.instance.height / 2;
-        assertTrue(TextUtils.showBanner);
+        assertTrue(TextUtils.drawScene);
         new MenuAction(1002).run();
         assertEquals(0, pixel(y) & 0xffffff);
         new MenuAction(1002).run();
@@ -110,7 +110,7 @@ public class HelperMenuTest {
         Harness.await(mark, "ACTION code=5 player=2");
         Harness.await(mark, "ACTION code=5 player=3");
         new MenuAction(6).run();
-        assertFalse(PollTask.running);
+        assertFalse(AutoKissTask.running);
     }
 
     @Test
@@ -154,7 +154,7 @@ public class HelperMenuTest {
         TimedActionRunner.activeFlags[3] = 1;
         new MenuAction(13).run();
         assertFalse(AutoChatTask.running);
-        assertFalse(PollTask.running);
+        assertFalse(AutoKissTask.running);
         assertEquals(0, TimedActionRunner.activeFlags[3]);
         assertEquals("\u0110\u00e3 d\u1eebng t\u1ea5t c\u1ea3", Harness.alertText());
     }
@@ -174,7 +174,7 @@ public class HelperMenuTest {
         Harness.press(Canvas.KEY_NUM8);
         assertEquals(132, GameState.mainCharacter.posY);
         new MenuAction(1008).run();
-        assertFalse(ToggleFlags.enabled);
+        assertFalse(ToggleFlags.walkAnywhere);
     }
 
     @Test

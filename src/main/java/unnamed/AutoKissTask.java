@@ -1,11 +1,11 @@
 package unnamed;
 
-final class PollTask implements Runnable {
+final class AutoKissTask implements Runnable {
 	public static volatile boolean running;
 
 	public void run() {
 		while (running) {
-			GameState.refresh();
+			GameState.sendKisses();
 
 			CommandUtils.sleepMillis(5000);
 		}

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class LogoutAction implements Actionable
+final class LoginAction implements Actionable
 {
     private final String message;
     
-    LogoutAction(final BaseOwner obj, final String message) {
+    LoginAction(final BaseOwner owner, final String message) {
         this.message = message;
     }
     
