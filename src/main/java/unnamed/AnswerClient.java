@@ -9,9 +9,9 @@ import javax.microedition.io.HttpConnection;
 public class AnswerClient {
 
 	public static boolean active = true;
-	private static String cv = "đùúủũụừứửữựèéẻẽẹềếểễệòóỏõọồốổỗộờớởỡợàáảãạầấẩẫậằắẳẵặìíỉĩịưêôơâăỳýỷỹỵ";
-	private static String ev = "duuuuuuuuuueeeeeeeeeeoooooooooooooooaaaaaaaaaaaaaaaiiiiiueooaayyyyy";
-	private static String lastRes = "avatarAV";
+	private static String accented = "đùúủũụừứửữựèéẻẽẹềếểễệòóỏõọồốổỗộờớởỡợàáảãạầấẩẫậằắẳẵặìíỉĩịưêôơâăỳýỷỹỵ";
+	private static String plain = "duuuuuuuuuueeeeeeeeeeoooooooooooooooaaaaaaaaaaaaaaaiiiiiueooaayyyyy";
+	private static String lastQuestion = "avatarAV";
 	public static boolean debugMode = false;
 
 	public static void onMessage(String from, String text) {
@@ -21,30 +21,28 @@ public class AnswerClient {
 				if (!(active || debugMode))
 					return;
 
-				String query = text;
-				String split = " ";
-				while (query.indexOf(split) != -1)
-					query = query.substring(query.indexOf(split) + 1);
-				query = normalize(query);
-				String dms = text;
-				int tr = dms.indexOf("-");
-				int wr = normalize(dms).indexOf("dapan");
-				if (tr != -1) {
-					lastRes = normalize(text.substring(0, tr));
+				String answer = text;
+				while (answer.indexOf(" ") != -1)
+					answer = answer.substring(answer.indexOf(" ") + 1);
+				answer = normalize(answer);
+				int dash = text.indexOf("-");
+				int answerTag = normalize(text).indexOf("dapan");
+				if (dash != -1) {
+					lastQuestion = normalize(text.substring(0, dash));
 					if (debugMode)
-						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastRes)).append(")").toString());
+						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastQuestion)).append(")").toString());
 					else
-						ItemSelector.getInstance().sendChat(fetchAnswer(lastRes));
+						ItemSelector.getInstance().sendChat(fetchAnswer(lastQuestion));
 				}
 				if (text.indexOf("...") != -1) {
-					lastRes = normalize(text.substring(0, Math.min(10, text.length())));
+					lastQuestion = normalize(text.substring(0, Math.min(10, text.length())));
 					if (debugMode)
-						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastRes)).append(")").toString());
+						ItemSelector.getInstance().sendChat(new StringBuffer("(").append(fetchAnswer(lastQuestion)).append(")").toString());
 					else
-						ItemSelector.getInstance().sendChat(fetchAnswer(lastRes));
+						ItemSelector.getInstance().sendChat(fetchAnswer(lastQuestion));
 				}
-				if (wr != -1) {
-					String res = saveAnswer(lastRes, query);
+				if (answerTag != -1) {
+					String res = saveAnswer(lastQuestion, answer);
 					while (res.charAt(0) == ' ')
 						res = res.substring(1, res.length());
 					if (debugMode)
@@ -75,9 +73,9 @@ public class AnswerClient {
 					+ result.substring(result.indexOf(",") + 1);
 		}
 		for (int i = 0; i < result.length(); i++) {
-			for (int j = 0; j < cv.length(); j++) {
-				if (result.charAt(i) == cv.charAt(j)) {
-					result = result.replace(result.charAt(i), ev.charAt(j));
+			for (int j = 0; j < accented.length(); j++) {
+				if (result.charAt(i) == accented.charAt(j)) {
+					result = result.replace(result.charAt(i), plain.charAt(j));
 				}
 			}
 		}
@@ -127,13 +125,13 @@ public class AnswerClient {
 			StringBuffer sb = new StringBuffer();
 			while ((chr = input.read()) != -1)
 				sb.append((char) chr);
-			String result_1 = sb.toString().trim();
+			String raw = sb.toString().trim();
 			con.close();
 			input.close();
-			String gotIt = new String(result_1.getBytes(), "UTF-8");
+			String page = new String(raw.getBytes(), "UTF-8");
 			// The answer text starts two characters after the last '>'
-			return fixVietnamese(gotIt.substring(gotIt.lastIndexOf('>', gotIt
-					.length()) + 2, gotIt.length()));
+			return fixVietnamese(page.substring(page.lastIndexOf('>', page
+					.length()) + 2, page.length()));
 		} catch (IOException er) {
 			return null;
 		}

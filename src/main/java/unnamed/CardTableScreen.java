@@ -599,15 +599,15 @@ public final class CardTableScreen extends CardScreen {
 					}
 
 					int cx = CardScreen.slotPos[CardScreen.seatSlots[i]].x;
-					int cyy = CardScreen.slotPos[CardScreen.seatSlots[i]].y + scale * 13;
+					int cy = CardScreen.slotPos[CardScreen.seatSlots[i]].y + scale * 13;
 					// bottom seat: above the hand
 					if (CardScreen.seatSlots[i] == 2) {
-						cyy = handY - cardHeight / 2 - 20 * scale;
+						cy = handY - cardHeight / 2 - 20 * scale;
 					}
-					Painter.fillRect(cx - 10 * scale, cyy, 20 * scale, barHeight, 16776365, dc);
+					Painter.fillRect(cx - 10 * scale, cy, 20 * scale, barHeight, 16776365, dc);
 					dc.setColor(332544);
-					dc.drawRect(cx - 10 * scale, cyy, 20 * scale, barHeight);
-					PuaruVN.view.font.drawString(dc, counter, cx, cyy + 1, 2);
+					dc.drawRect(cx - 10 * scale, cy, 20 * scale, barHeight);
+					PuaruVN.view.font.drawString(dc, counter, cx, cy + 1, 2);
 				}
 
 

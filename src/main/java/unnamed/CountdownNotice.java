@@ -8,9 +8,9 @@ final class CountdownNotice extends ListItem {
     private int startTime;
     private int period;
 
-    public CountdownNotice(GameState gameScreen, String message, ItemList screenPair, int relievePeriod, ItemInfo item, int startTime) {
-        super(message, screenPair);
-        this.period = relievePeriod;
+    public CountdownNotice(GameState state, String message, ItemList list, int period, ItemInfo item, int startTime) {
+        super(message, list);
+        this.period = period;
         this.item = item;
         this.startTime = startTime;
     }
