@@ -18,7 +18,7 @@ final class CommandUtils {
     static void sleepMillis(long ms) {
         try {
             Thread.sleep(ms);
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             // NOP
         }
     }

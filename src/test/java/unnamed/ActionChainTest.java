@@ -89,6 +89,27 @@ public class ActionChainTest {
     }
 
     @Test
+    public void aNegativeDelayLeavesNoJobRunning() throws Exception {
+        int mark = Harness.mark();
+        new ActionStep(9).run();
+        Harness.input("3");
+        Harness.input("-5");
+        noJobRuns();
+        new ActionStep(1).run();
+        Harness.input("2");
+        sentExactly(mark, "CONTRIBUTE target=2000000015 kind=0 value=0", 2);
+        Harness.waitUntil(() -> "\u0110\u00e3 g\u00f3p xong".equals(Harness.alertText()));
+        new ShootSetupAction(16).run();
+        Harness.input("3");
+        Harness.input("-5");
+        noJobRuns();
+        new ShootSetupAction(19).run();
+        Harness.input("2");
+        Harness.input("300");
+        sentExactly(mark, "EXCHANGE id=2000000715 kind=1 option=1", 2);
+    }
+
+    @Test
     public void aSecondJobWaitsUntilTheFirstEnds() throws Exception {
         String wait = "\u0110ang ch\u1ea1y, vui l\u00f2ng \u0111\u1ee3i";
         int mark = Harness.mark();
